@@ -7,7 +7,7 @@ import com.unity3d.player.UnityPlayer;
 import java.util.ArrayList;
 import java.util.List;
 
-import net.galrania.u3dnative.usdk.BilinUsdkUnityPlayerActivity;
+import net.galrania.xingjiwushuang.BinlinDreamSkyUnityPlayerActivity;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -72,7 +72,7 @@ public class BilinIAPUtil4Android {
 			}
 		};
 		
-		UPayGameSDK.getInstance().getGooglePrice(BilinUsdkUnityPlayerActivity.thisActivity, getPriceCommand, skuList);
+		UPayGameSDK.getInstance().getGooglePrice(BinlinDreamSkyUnityPlayerActivity.thisActivity, getPriceCommand, skuList);
 		
 		// Prices arrive later through DoUsdGetGooglePrice, so this return value is always "{}".
 		String ret = "{}";
