@@ -132,8 +132,7 @@ public class AppUtils {
 
 	public static void showFreeReward(Activity activity, String id, int num) {
 		adBuyCallback.onContentShow();
-		Integer count = freeRewards.get(id);
-		freeRewards.put(id, (count == null ? 0 : count) + num);
+		freeRewards.merge(id, num, Integer::sum);
 		adBuyCallback.onContentDismiss();
 		adBuyCallback.buyResultCallback(num);
 	}
