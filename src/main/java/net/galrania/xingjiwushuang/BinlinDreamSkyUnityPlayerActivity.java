@@ -31,8 +31,8 @@ public class BinlinDreamSkyUnityPlayerActivity extends UnityPlayerActivity {
 	private LoginJsonCallback loginJsonCallback = new LoginJsonCallback() {
 
 		@Override
-		public void callback(boolean arg0, String arg1) {
-			Toast.makeText(getApplicationContext(), arg0+"|"+arg1, Toast.LENGTH_SHORT).show();
+		public void callback(boolean success, String text) {
+			Toast.makeText(getApplicationContext(), success+"|"+text, Toast.LENGTH_SHORT).show();
 		}
 	};
     
