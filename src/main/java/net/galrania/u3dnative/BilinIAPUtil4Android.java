@@ -75,7 +75,6 @@ public class BilinIAPUtil4Android {
 		UPayGameSDK.getInstance().getGooglePrice(BinlinDreamSkyUnityPlayerActivity.thisActivity, getPriceCommand, skuList);
 		
 		// Prices arrive later through DoUsdGetGooglePrice, so this return value is always "{}".
-		String ret = "{}";
-		return ret;
+		return "{}";
 	}
 }

@@ -139,7 +139,7 @@ public class BinlinDreamSkyUnityPlayerActivity extends UnityPlayerActivity {
     @Override
 	protected void onStop() {
 		// Unity is messaged before super.onStop and AppUtils.onStop run.
-		UnityPlayer.UnitySendMessage("GMBS4UnityGolbal", "DoStopActivity", 888888 + "");
+		UnityPlayer.UnitySendMessage("GMBS4UnityGolbal", "DoStopActivity", "888888");
 		super.onStop();
 		AppUtils.onStop(this);
 	}
@@ -166,7 +166,7 @@ public class BinlinDreamSkyUnityPlayerActivity extends UnityPlayerActivity {
     {
     	// super.onBackPressed is never called, so the activity does not finish here; Unity
     	// receives DoExitGame instead.
-    	UnityPlayer.UnitySendMessage("GMBS4UnityGolbal", "DoExitGame", 666666 + "");
+    	UnityPlayer.UnitySendMessage("GMBS4UnityGolbal", "DoExitGame", "666666");
     }
     
     private Handler handler;
